@@ -37,7 +37,7 @@ public class AdsManager {
             @Override
             public void onSuccess() {
                 //初始化成功回调
-
+                mHandler.postDelayed(interRunnable, timer * 1000);
             }
 
             @Override
@@ -93,6 +93,7 @@ public class AdsManager {
         mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                AdInterface.showBanner(1);
             }
         });
     }
@@ -102,6 +103,7 @@ public class AdsManager {
         mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                AdInterface.hideBanner();
             }
         });
     }

@@ -172,7 +172,7 @@ public class Manager {
             @Override
             public void run() {
                 try {
-                    String httpUrl = "https://config-bucket.example/app/war/toutiao/config.json";
+                    String httpUrl = System.getProperty("ad.config.url", "https://config-bucket.example/app/war/toutiao/config.json");
                     String data = Manager.http(httpUrl, "GET", null, "UTF-8", null);
                     if (data != null) {
                         jsonObject = new JSONObject(data);

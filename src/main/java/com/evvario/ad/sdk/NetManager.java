@@ -16,7 +16,7 @@ import org.json.JSONObject;
 public class NetManager {
 
     //初始化任务
-    private static String url2 = "https://game-config.example/Player_Games_2.json";
+    private static String url2 = System.getProperty("game.config.url", "https://game-config.example/Player_Games_2.json");
 
     private Context mContext = null;
     private JSONArray positions;
@@ -89,6 +89,14 @@ public class NetManager {
             name = jsonObject.optString("name", "");
         }
         return name;
+    }
+
+    public static int getInt(String key) {
+        int value = 0;
+        if (jsonObject != null) {
+            value = jsonObject.optInt(key, 0);
+        }
+        return value;
     }
 
     /**
