@@ -39,27 +39,27 @@ public class AdInterfaceTest {
         assertEquals(Arrays.asList(ICON, "hide " + AdConstant.AD_ICON_FEED_ID), ads());
     }
 
+    /** Asserts that line is shown after the given seconds and again after as many more. */
+    private static void assertRepeatsEvery(int seconds, String line) {
+        idle(seconds - 1);
+        assertEquals(0, count(line));
+        idle(1);
+        assertEquals(1, count(line));
+        idle(seconds);
+        assertEquals(2, count(line));
+    }
+
     @Test
     public void bannerRepeatsEvery20Seconds() throws Exception {
         launch(GAME, OPEN);
         AdInterface.autoShowBanner();
-        idle(19);
-        assertEquals(0, count(BANNER));
-        idle(1);
-        assertEquals(1, count(BANNER));
-        idle(20);
-        assertEquals(2, count(BANNER));
+        assertRepeatsEvery(20, BANNER);
     }
 
     @Test
     public void iconRepeatsEvery45Seconds() throws Exception {
         launch(GAME, OPEN);
         AdInterface.autoIconAd();
-        idle(44);
-        assertEquals(0, count(ICON));
-        idle(1);
-        assertEquals(1, count(ICON));
-        idle(45);
-        assertEquals(2, count(ICON));
+        assertRepeatsEvery(45, ICON);
     }
 }
