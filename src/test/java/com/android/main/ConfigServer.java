@@ -14,6 +14,7 @@ import com.evvario.ad.sdk.NetManager;
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -92,6 +93,11 @@ public final class ConfigServer {
                 throw new AssertionError("timed out");
             }
         }
+    }
+
+    /** Runs what the main looper has due within the given seconds. */
+    public static void idle(int seconds) {
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
     /** What the ad network stand-in has logged, such as "show 1000009111". */

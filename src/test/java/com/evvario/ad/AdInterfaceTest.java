@@ -1,16 +1,14 @@
 package com.evvario.ad;
 
-import static android.os.Looper.getMainLooper;
 import static com.android.main.ConfigServer.GAME;
 import static com.android.main.ConfigServer.OPEN;
 import static com.android.main.ConfigServer.ads;
+import static com.android.main.ConfigServer.idle;
 import static com.android.main.ConfigServer.launch;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import com.evvario.ad.sdk.AdConstant;
 
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -25,10 +23,6 @@ public class AdInterfaceTest {
 
     private static int count(String line) {
         return Collections.frequency(ads(), line);
-    }
-
-    private static void idle(int seconds) {
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
     @Test

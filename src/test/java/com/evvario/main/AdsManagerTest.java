@@ -1,18 +1,16 @@
 package com.evvario.main;
 
-import static android.os.Looper.getMainLooper;
 import static com.android.main.ConfigServer.GAME;
 import static com.android.main.ConfigServer.OPEN;
 import static com.android.main.ConfigServer.ads;
+import static com.android.main.ConfigServer.idle;
 import static com.android.main.ConfigServer.launch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import com.evvario.ad.AdInterface;
 import com.evvario.ad.sdk.AdConstant;
 
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -49,10 +47,6 @@ public class AdsManagerTest {
         AdInterface.ShowInterstitial("3-2");
         AdInterface.showInGameIconAd();
         assertEquals(Collections.emptyList(), ads());
-    }
-
-    private static void idle(int seconds) {
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
     /** Asserts that the timed splash shows next after exactly the given seconds. */
