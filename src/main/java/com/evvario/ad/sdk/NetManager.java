@@ -65,6 +65,7 @@ public class NetManager {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    data = null;
                     if (mNetCallBack != null) {
                         mNetCallBack.onListion(false);
                     }
