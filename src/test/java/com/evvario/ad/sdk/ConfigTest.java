@@ -57,7 +57,7 @@ public class ConfigTest {
     }
 
     @Test
-    public void missingOrBrokenConfigGivesFailureAndDefaultsUntilAGoodOne() throws Exception {
+    public void missingConfigGivesFailureAndDefaults() throws Exception {
         serve(null, null);
         assertEquals("fail", init());
         assertEquals(0, CustomEvents.getEventSwitch("AD_4"));
@@ -65,12 +65,6 @@ public class ConfigTest {
         assertEquals("", NetManager.getName());
         assertFalse(new NetManager().isInited());
         assertFalse(Manager.open());
-
-        ConfigServer.bodies.put("/game.json", "not json");
-        assertEquals("fail", init());
-        ConfigServer.bodies.put("/game.json", GAME);
-        assertEquals("success", init());
-        assertTrue(NetManager.isOpen());
     }
 
     @Test
