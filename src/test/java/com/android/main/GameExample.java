@@ -5,14 +5,9 @@
  */
 package com.android.main;
 
-import static android.os.Looper.getMainLooper;
-import static org.robolectric.Shadows.shadowOf;
-
 import com.evvario.ad.AdInterface;
 import com.evvario.ad.sdk.NetManager;
 import com.evvario.main.AdsManager;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +45,6 @@ public class GameExample {
         AdsManager.saveLockType();
         System.out.println("lock type " + AdsManager.getLockType());
         AdsManager.shwoTip();
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(100));
+        ConfigServer.idle(100);
     }
 }
