@@ -14,10 +14,8 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import org.json.JSONObject;
 
@@ -63,13 +61,9 @@ public class Manager {
             httpURLConnection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
 
             //自定义头
-            Set<String> keySet;
-            if (header != null && (keySet = header.keySet()) != null) {
-                String key;
-                // The iterator's update clause sets the header only after the body has assigned
-                // key, so each entry is applied once in iteration order.
-                for (Iterator<String> iterator = keySet.iterator(); iterator.hasNext(); httpURLConnection.setRequestProperty(key, header.get(key))) {
-                    key = iterator.next();
+            if (header != null) {
+                for (String key : header.keySet()) {
+                    httpURLConnection.setRequestProperty(key, header.get(key));
                 }
             }
             // 设置连接超时时间为5秒
@@ -122,12 +116,7 @@ public class Manager {
             }
             // Logs every response header to standard output; HttpURLConnection reports the status
             // line under a null key.
-            Map<String, List<String>> headerFields = httpURLConnection.getHeaderFields();
-            Set<Map.Entry<String, List<String>>> headerFieldsSet = headerFields.entrySet();
-            Iterator<Map.Entry<String, List<String>>> hearFieldsIter = headerFieldsSet.iterator();
-            Map.Entry<String, List<String>> headerFieldsEntity = null;
-            while (hearFieldsIter.hasNext()) {
-                headerFieldsEntity = hearFieldsIter.next();
+            for (Map.Entry<String, List<String>> headerFieldsEntity : httpURLConnection.getHeaderFields().entrySet()) {
                 if (headerFieldsEntity != null) {
                     String key = headerFieldsEntity.getKey();
                     List<String> value = headerFieldsEntity.getValue();
