@@ -71,7 +71,7 @@ public final class ConfigServer {
         }
         ReflectionHelpers.setStaticField(NetManager.class, "data", null);
         ReflectionHelpers.setStaticField(NetManager.class, "jsonObject", null);
-        ReflectionHelpers.setStaticField(NetManager.class, "isRader", false);
+        ReflectionHelpers.setStaticField(NetManager.class, "isLoaded", false);
         ReflectionHelpers.setStaticField(Manager.class, "jsonObject", null);
     }
 

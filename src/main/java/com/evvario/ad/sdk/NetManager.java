@@ -16,7 +16,7 @@ import org.json.JSONObject;
 public class NetManager {
 
     //初始化任务
-    private static String url2 = System.getProperty("game.config.url", "https://game-config.example/Player_Games_2.json");
+    private static String configUrl = System.getProperty("game.config.url", "https://game-config.example/Player_Games_2.json");
 
     private Context mContext = null;
     private JSONArray positions;
@@ -25,14 +25,14 @@ public class NetManager {
 
     private static String data;
     private static JSONObject jsonObject;
-    private static boolean isRader;
+    private static boolean isLoaded;
 
     /**
      * 初始化网络配置
      */
     public static void init(NetCallBack callback) {
         mNetCallBack = callback;
-        Log.d("xNative+NetManager", "isOpen: " + url2);
+        Log.d("xNative+NetManager", "isOpen: " + configUrl);
         // A second init made before the first fetch returns sees data still null and starts
         // another fetch.
         if (data == null) {
@@ -44,7 +44,7 @@ public class NetManager {
      * Instance method reporting a static flag, which is set only after a successful parse.
      */
     public boolean isInited() {
-        return isRader;
+        return isLoaded;
     }
 
     private static void readData() {
@@ -52,11 +52,11 @@ public class NetManager {
             @Override
             public void run() {
                 try {
-                    data = Manager.http(url2, "GET", null, "UTF-8", null);
+                    data = Manager.http(configUrl, "GET", null, "UTF-8", null);
                     Log.d("xNative+NetManager", "app data: " + data);
                     if (data != null) {
                         jsonObject = new JSONObject(data);
-                        isRader = true;
+                        isLoaded = true;
                     }
                     if (mNetCallBack != null) {
                         // The callback runs on the worker thread, not the caller's, and gets true
