@@ -39,7 +39,7 @@ public class AdInterface {
 	 * Shows a banner in auto-refresh mode (0), then re-arms itself through autoShowBanner, so one
 	 * start repeats every 20 seconds until the callbacks are removed.
 	 */
-	private static Runnable bannerRnnable = new Runnable() {
+	private static Runnable bannerRunnable = new Runnable() {
 		public void run() {
 			AdInterface.showBanner(0);
 			autoShowBanner();
@@ -60,22 +60,22 @@ public class AdInterface {
 		// With AD_0 = 30, a draw of 12.5 shows the full-screen video, while a draw of 70 falls
 		// through and nothing is shown.
 		if ("1".equals(type)) {
-			double radomValue = Math.random() * 100;
+			double randomValue = Math.random() * 100;
 			int adSwitch = CustomEvents.getEventSwitch("AD_0");
 			Log.i(TAG, "--CustomEvents AD_0 >> 展示全屏视频的概率");
 			Log.i(TAG, "--CustomEvents AD_0: " + adSwitch + " AD_0值为0时，只展示插屏");
 			if (adSwitch == 0) { // 不增加概率
 				return;
 			} else {
-				Log.i(TAG, "--CustomEvents AD_0: " + adSwitch + " 随机值：" + radomValue);
-				if (radomValue <= adSwitch) {
+				Log.i(TAG, "--CustomEvents AD_0: " + adSwitch + " 随机值：" + randomValue);
+				if (randomValue <= adSwitch) {
 					Log.i(TAG, "--CustomEvents 随机值 <= AD_0 展示全屏视频");
 					AdManager.showFullVideoAd();
 					return;
 				}
 			}
 		} else if ("1-1".equals(type)) {
-			double radomValue = Math.random() * 100;
+			double randomValue = Math.random() * 100;
 
 			Log.i(TAG, "--CustomEvents AD_1 >> 插屏1广告展示概率");
 			int adSwitch = CustomEvents.getEventSwitch("AD_1");
@@ -83,8 +83,8 @@ public class AdInterface {
 			if (adSwitch == 0) {
 				return;
 			} else {
-				Log.i(TAG, "--CustomEvents AD_1: " + adSwitch + " 随机值：" + radomValue);
-				if (radomValue > adSwitch) {
+				Log.i(TAG, "--CustomEvents AD_1: " + adSwitch + " 随机值：" + randomValue);
+				if (randomValue > adSwitch) {
 					Log.i(TAG, "--CustomEvents 随机值 > AD_1, 不展示插屏");
 					return;
 				}else{
@@ -153,8 +153,8 @@ public class AdInterface {
 			public void run() {
 				// Removing before posting keeps at most one pending banner runnable, so repeated
 				// calls restart the 20-second delay instead of stacking.
-				mHandler.removeCallbacks(bannerRnnable);
-				mHandler.postDelayed(bannerRnnable, 20000);
+				mHandler.removeCallbacks(bannerRunnable);
+				mHandler.postDelayed(bannerRunnable, 20000);
 			}
 		});
 	}
@@ -178,7 +178,7 @@ public class AdInterface {
 	}
 	
 	public static void hideBanner() {
-		Log.i("xNative_CustomEvents", "hideBanner");
+		Log.i(TAG, "hideBanner");
 		if (noAds) {
 			return;
 		}
@@ -196,7 +196,7 @@ public class AdInterface {
 		if (noAds) {
 			return;
 		}
-		Log.i("xNative_CustomEvents", "showNative " + index);
+		Log.i(TAG, "showNative " + index);
 		hideBanner();
 	
 		showNative();
@@ -206,7 +206,7 @@ public class AdInterface {
 	 *  展示信息流功能
 	 */
 	private static void showNative() {
-		double radomValue = Math.random() * 100; // 概率
+		double randomValue = Math.random() * 100; // 概率
 		
 		Log.i(TAG, "--CustomEvents AD_ 5>> 信息流1广告展示概率");
 		int adSwitch = CustomEvents.getEventSwitch("AD_5");
@@ -214,8 +214,8 @@ public class AdInterface {
 		if (adSwitch == 0) {
 			return;
 		} else {
-			Log.i(TAG, "--CustomEvents AD_5: " + adSwitch + " 随机值：" + radomValue);
-			if (radomValue > adSwitch) {
+			Log.i(TAG, "--CustomEvents AD_5: " + adSwitch + " 随机值：" + randomValue);
+			if (randomValue > adSwitch) {
 				Log.i(TAG, "--CustomEvents 随机值 > AD_5, 不展示信息流1");
 				return;
 			}else{
@@ -230,7 +230,7 @@ public class AdInterface {
 	 *  展示信息流2功能
 	 */
 	private static void showNative2() {
-		double radomValue = Math.random() * 100; // 概率
+		double randomValue = Math.random() * 100; // 概率
 		
 		Log.i(TAG, "--CustomEvents AD_8 >> 信息流2广告展示概率");
 		int adSwitch = CustomEvents.getEventSwitch("AD_8");
@@ -238,8 +238,8 @@ public class AdInterface {
 		if (adSwitch == 0) {
 			return;
 		} else {
-			Log.i(TAG, "--CustomEvents AD_8: " + adSwitch + " 随机值：" + radomValue);
-			if (radomValue > adSwitch) {
+			Log.i(TAG, "--CustomEvents AD_8: " + adSwitch + " 随机值：" + randomValue);
+			if (randomValue > adSwitch) {
 				Log.i(TAG, "--CustomEvents 随机值 > AD_8, 不展示信息流2");
 				return;
 			}else{
@@ -275,12 +275,12 @@ public class AdInterface {
 		MainActivity.mActivity.runOnUiThread(new Runnable() {
 			public void run() {
 				// Same deduplication as autoShowBanner, with a 45-second delay.
-				mHandler.removeCallbacks(iconRnnable);
-				mHandler.postDelayed(iconRnnable, 45000);
+				mHandler.removeCallbacks(iconRunnable);
+				mHandler.postDelayed(iconRunnable, 45000);
 			}
 		});
 	}
-	private static Runnable iconRnnable = new Runnable() {
+	private static Runnable iconRunnable = new Runnable() {
 		public void run() {
 			AdInterface.showInGameIconAd();
 			autoIconAd();
@@ -295,7 +295,7 @@ public class AdInterface {
 			return;
 		}
 		
-		double radomValue = Math.random() * 100; // 概率
+		double randomValue = Math.random() * 100; // 概率
 		
 		Log.i(TAG, "--CustomEvents AD_5 >> 信息流icon展示概率");
 		int adSwitch = CustomEvents.getEventSwitch("AD_5");
@@ -303,8 +303,8 @@ public class AdInterface {
 		if (adSwitch == 0) {
 			return;
 		} else {
-			Log.i(TAG, "--CustomEvents AD_5: " + adSwitch + " 随机值：" + radomValue);
-			if (radomValue > adSwitch) {
+			Log.i(TAG, "--CustomEvents AD_5: " + adSwitch + " 随机值：" + randomValue);
+			if (randomValue > adSwitch) {
 				Log.i(TAG, "--CustomEvents 随机值 > AD_5, 不展示信息流2");
 				return;
 			}else{
@@ -315,7 +315,7 @@ public class AdInterface {
 		if (noAds) {
 			return;
 		}
-		Log.i("xNative_CustomEvents", "showInGameIconAd");
+		Log.i(TAG, "showInGameIconAd");
 		AdManager.showIcon();
 	}
 
@@ -323,7 +323,7 @@ public class AdInterface {
 		if (noAds) {
 			return;
 		}
-		Log.i("xNative_CustomEvents", "hideIngameIconAd");
+		Log.i(TAG, "hideIngameIconAd");
 		AdManager.hideIcon();
 	}
 	

@@ -179,7 +179,7 @@ public class AdsManager {
             if (timer == 0) {
                 timer = 90;
             }
-            Log.i("xNative_CustomEvents", "--CustomEvents AD_4 " + "游戏中每n秒展示插屏3");
+            Log.i("xNative_CustomEvents", "--CustomEvents AD_4 游戏中每n秒展示插屏3");
             Log.i("xNative_CustomEvents", "--CustomEvents AD_4: " + timer + " AD_4值为0时，默认90秒展示插屏");
             AdInterface.ShowInterstitial("3-2");
 
@@ -201,7 +201,7 @@ public class AdsManager {
      * Sends "autoShwo" to the Unity object "Player" method ActivateBoosterTxt, then calls
      * autoShwo, which currently has an empty body.
      */
-    private static Runnable mRunable = new Runnable() {
+    private static Runnable mRunnable = new Runnable() {
         @Override
         public void run() {
             UnityPlayer.UnitySendMessage("Player", "ActivateBoosterTxt", "autoShwo");
