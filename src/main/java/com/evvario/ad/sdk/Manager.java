@@ -35,8 +35,7 @@ public class Manager {
      * Get random number (0 or 1)
      */
     private static int getRandom() {
-        double random = Math.random();
-        return (int) (random * 2);
+        return (int) (Math.random() * 2);
     }
 
     /**
